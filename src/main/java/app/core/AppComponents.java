@@ -1,0 +1,9 @@
+package app.core;
+
+public final class AppComponents {
+    public final AppRuntime runtime;
+
+    public AppComponents(AppRuntime runtime) {
+        this.runtime = runtime;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public abstract class Behavior {
+    public Behavior() {
+    }
+
+    public Behavior(Context context, AttributeSet attrs) {
+    }
+
+    public void attach(CoordinatorLayoutParams params) {
+    }
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public interface ContinuationRef extends kotlin.coroutines.Continuation<Object> {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class Failures {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class Logger {
+    public static String tagged(String tag) {
+        return tag;
+    }
+}

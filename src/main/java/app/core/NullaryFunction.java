@@ -1,0 +1,4 @@
+package app.core;
+
+public interface NullaryFunction extends FunctionBase, kotlin.jvm.functions.Function0<Object> {
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public interface UnaryFunction extends FunctionBase, kotlin.jvm.functions.Function1<Object, Object> {
+}

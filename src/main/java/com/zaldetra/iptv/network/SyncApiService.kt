@@ -1,0 +1,3 @@
+package com.zaldetra.iptv.network
+
+interface SyncApiService
