@@ -1,11 +1,11 @@
-// Stand-in: the served library keeps these members package-private under other names.
+// Stand-in: the served library keeps these members package-private.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class CoordinatorLayout {
-    public static final ThreadLocal A = new ThreadLocal();
-    public static final String y = "androidx.coordinatorlayout.widget";
-    public static final Class[] z = {Context.class, AttributeSet.class};
+    public static final ThreadLocal CONSTRUCTORS = new ThreadLocal();
+    public static final String WIDGET_PACKAGE_NAME = "androidx.coordinatorlayout.widget";
+    public static final Class[] CONSTRUCTOR_PARAMS = {Context.class, AttributeSet.class};
 }

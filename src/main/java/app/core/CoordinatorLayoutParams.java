@@ -24,22 +24,21 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
     public boolean hasBehaviorClass = false;
     public int gravity;
     public int keyline;
-    public int dodgeAnchorId;
     public int insetEdge;
+    public int anchorId;
     public int dodgeInsetEdges;
     public int anchorGravity;
     public final Rect tempRect;
     public Behavior behavior;
 
     public CoordinatorLayoutParams() {
-        // -2 is WRAP_CONTENT for both width and height.
-        super(-2, -2);
+        super(WRAP_CONTENT, WRAP_CONTENT);
         this.gravity = 0;
         this.keyline = 0;
         // -1 is the unset value for these fields, matching the attribute fallbacks used when
         // inflating.
-        this.dodgeAnchorId = -1;
         this.insetEdge = -1;
+        this.anchorId = View.NO_ID;
         this.dodgeInsetEdges = 0;
         this.anchorGravity = 0;
         this.tempRect = new Rect();
@@ -52,54 +51,53 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         return this.nestedScrollBlocked;
     }
 
-    public CoordinatorLayoutParams(Context c, AttributeSet attrs) {
-        super(c, attrs);
+    public CoordinatorLayoutParams(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.gravity = 0;
         this.keyline = 0;
-        this.dodgeAnchorId = -1;
         this.insetEdge = -1;
+        this.anchorId = View.NO_ID;
         this.dodgeInsetEdges = 0;
         this.anchorGravity = 0;
         this.tempRect = new Rect();
         // Indices below refer to Attrs.layoutParams. The array must be recycled once all reads are
         // done.
-        TypedArray a = c.obtainStyledAttributes(attrs, Attrs.layoutParams);
+        TypedArray a = context.obtainStyledAttributes(attrs, Attrs.layoutParams);
         this.gravity = a.getInteger(0, 0);
-        this.insetEdge = a.getResourceId(1, -1);
+        this.anchorId = a.getResourceId(1, View.NO_ID);
         this.keyline = a.getInteger(2, 0);
-        this.dodgeAnchorId = a.getInteger(6, -1);
+        this.insetEdge = a.getInteger(6, -1);
         this.dodgeInsetEdges = a.getInt(5, 0);
         this.anchorGravity = a.getInt(4, 0);
         this.hasBehaviorClass = a.hasValue(3);
         if (this.hasBehaviorClass) {
             String className = a.getString(3);
-            ThreadLocal threadLocalConstructors = CoordinatorLayout.A;
             // An empty class name leaves no behavior instead of failing.
             if (TextUtils.isEmpty(className)) {
                 this.behavior = null;
             } else {
                 // A leading dot is prefixed with the package name, so ".Foo" in package a.b
-                // becomes "a.b.Foo". A name without a dot gets CoordinatorLayout.y as prefix when
+                // becomes "a.b.Foo". A name without a dot gets the widget package as prefix when
                 // that is non-empty.
-                String fullClassName = className.startsWith(".") ? c.getPackageName() + className : (className.indexOf(46) >= 0 || TextUtils.isEmpty(CoordinatorLayout.y)) ? className : CoordinatorLayout.y + '.' + className;
+                String fullClassName = className.startsWith(".") ? context.getPackageName() + className : (className.indexOf('.') >= 0 || TextUtils.isEmpty(CoordinatorLayout.WIDGET_PACKAGE_NAME)) ? className : CoordinatorLayout.WIDGET_PACKAGE_NAME + '.' + className;
                 try {
                     // The cache is per thread and keyed by full class name, so each class is
                     // looked up once per thread without locking.
-                    Map constructors = (Map) threadLocalConstructors.get();
+                    Map constructors = (Map) CoordinatorLayout.CONSTRUCTORS.get();
                     if (constructors == null) {
                         constructors = new HashMap<>();
-                        threadLocalConstructors.set(constructors);
+                        CoordinatorLayout.CONSTRUCTORS.set(constructors);
                     }
-                    Constructor c2 = (Constructor) constructors.get(fullClassName);
-                    if (c2 == null) {
+                    Constructor constructor = (Constructor) constructors.get(fullClassName);
+                    if (constructor == null) {
                         // The class is loaded without being initialized. The constructor must take
-                        // the parameter types in CoordinatorLayout.z, because newInstance passes
+                        // the parameter types in CONSTRUCTOR_PARAMS, because newInstance passes
                         // context and attrs.
-                        c2 = Class.forName(fullClassName, false, c.getClassLoader()).getConstructor(CoordinatorLayout.z);
-                        c2.setAccessible(true);
-                        constructors.put(fullClassName, c2);
+                        constructor = Class.forName(fullClassName, false, context.getClassLoader()).getConstructor(CoordinatorLayout.CONSTRUCTOR_PARAMS);
+                        constructor.setAccessible(true);
+                        constructors.put(fullClassName, constructor);
                     }
-                    this.behavior = (Behavior) c2.newInstance(c, attrs);
+                    this.behavior = (Behavior) constructor.newInstance(context, attrs);
                 } catch (Exception e) {
                     // A missing class, a wrong constructor or a throwing constructor all surface
                     // here, naming the class.
@@ -123,8 +121,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         super(p);
         this.gravity = 0;
         this.keyline = 0;
-        this.dodgeAnchorId = -1;
         this.insetEdge = -1;
+        this.anchorId = View.NO_ID;
         this.dodgeInsetEdges = 0;
         this.anchorGravity = 0;
         this.tempRect = new Rect();
@@ -134,8 +132,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         super(p);
         this.gravity = 0;
         this.keyline = 0;
-        this.dodgeAnchorId = -1;
         this.insetEdge = -1;
+        this.anchorId = View.NO_ID;
         this.dodgeInsetEdges = 0;
         this.anchorGravity = 0;
         this.tempRect = new Rect();
@@ -145,8 +143,8 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         super(p);
         this.gravity = 0;
         this.keyline = 0;
-        this.dodgeAnchorId = -1;
         this.insetEdge = -1;
+        this.anchorId = View.NO_ID;
         this.dodgeInsetEdges = 0;
         this.anchorGravity = 0;
         this.tempRect = new Rect();

@@ -54,16 +54,16 @@ public class AndroidPiecesTest {
                 .addAttribute(R.attr.layout_keyline, "3")
                 .addAttribute(R.attr.layout_anchorGravity, "48")
                 .addAttribute(R.attr.layout_dodgeInsetEdges, "5")
-                .addAttribute(R.attr.layout_dodgeAnchor, "7")
+                .addAttribute(R.attr.layout_insetEdge, "7")
                 .addAttribute(R.attr.layout_behavior, ".AppBehavior")
                 .build();
         CoordinatorLayoutParams p = new CoordinatorLayoutParams(ctx, attrs);
         assertEquals(17, p.gravity);
-        assertEquals(android.R.id.text1, p.insetEdge);
+        assertEquals(android.R.id.text1, p.anchorId);
         assertEquals(3, p.keyline);
         assertEquals(48, p.anchorGravity);
         assertEquals(5, p.dodgeInsetEdges);
-        assertEquals(7, p.dodgeAnchorId);
+        assertEquals(7, p.insetEdge);
         assertTrue(p.hasBehaviorClass);
         assertSame(p, ((AppBehavior) p.behavior).attached);
         assertSame(ctx, ((Probe) p.behavior).context);
@@ -76,7 +76,7 @@ public class AndroidPiecesTest {
         CoordinatorLayoutParams p = params(full);
         assertEquals(Probe.class, p.behavior.getClass());
         assertSame(p, ((Probe) p.behavior).attached);
-        Map kept = (Map) CoordinatorLayout.A.get();
+        Map kept = (Map) CoordinatorLayout.CONSTRUCTORS.get();
         assertTrue(kept.containsKey(full));
         assertTrue(kept.containsKey("androidx.coordinatorlayout.widget.WidgetBehavior"));
         assertNull(params("").behavior);
