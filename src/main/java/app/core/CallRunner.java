@@ -15,7 +15,7 @@ public final class CallRunner {
         ResumableCall call = new ResumableCall(completion);
         call.scope = scope;
         call.label = 1;
-        CompletableFuture.delayedExecutor(delayMillis, TimeUnit.MILLISECONDS, r -> MainThreadDispatcher.INSTANCE.dispatch(null, r))
+        CompletableFuture.delayedExecutor(delayMillis, TimeUnit.MILLISECONDS, r -> BackgroundDispatcher.INSTANCE.dispatch(null, r))
                 .execute(() -> call.resumeWith(UnitValue.INSTANCE));
         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }

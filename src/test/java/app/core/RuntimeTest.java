@@ -31,7 +31,7 @@ public class RuntimeTest {
 
     @Test
     public void dispatcherRunsBlocksOnPoolThreadsAndLimitsParallelism() throws Exception {
-        MainThreadDispatcher d = MainThreadDispatcher.INSTANCE;
+        BackgroundDispatcher d = BackgroundDispatcher.INSTANCE;
         for (Thread t : new Thread[] {runOn(r -> d.dispatch(null, r)), runOn(r -> d.dispatchYielding(null, r))}) {
             assertNotSame(Thread.currentThread(), t);
             assertTrue(t.isDaemon());

@@ -1,7 +1,7 @@
 package com.zaldetra.iptv.data.local.dao
 
 import app.core.EpgProgramQuery
-import app.core.MainThreadDispatcher
+import app.core.BackgroundDispatcher
 import app.core.SqlConnection
 import app.core.StatementColumns
 import com.zaldetra.iptv.data.local.entity.EpgProgramEntity
@@ -29,7 +29,7 @@ class PlaybackProgressDao(val connection: SqlConnection)
 class SyncStateDao(val connection: SqlConnection) {
     /** The compiled form of a suspending read: resumes [continuation] with the key's row or null. */
     fun getState(key: String, continuation: Continuation<Any?>): Any? {
-        MainThreadDispatcher.INSTANCE.dispatch(null, Runnable { continuation.resumeWith(Result.success(read(key))) })
+        BackgroundDispatcher.INSTANCE.dispatch(null, Runnable { continuation.resumeWith(Result.success(read(key))) })
         return COROUTINE_SUSPENDED
     }
 

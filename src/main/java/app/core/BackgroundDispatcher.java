@@ -1,30 +1,25 @@
 package app.core;
 
-public final class MainThreadDispatcher extends DispatcherBase {
-    public static final MainThreadDispatcher INSTANCE = new MainThreadDispatcher();
+public final class BackgroundDispatcher extends DispatcherBase {
+    public static final BackgroundDispatcher INSTANCE = new BackgroundDispatcher();
 
     @Override
     public void dispatch(DispatchContext context, Runnable block) {
-        SchedulerHolder holder = Schedulers.DEFAULT;
-        TaskContext taskContext = SchedulerConfig.TASK_CONTEXT;
         // Plain dispatch passes false; dispatchYielding passes true to the same scheduler.
-        holder.scheduler.submit(block, taskContext, false);
+        Schedulers.DEFAULT.scheduler.submit(block, SchedulerConfig.TASK_CONTEXT, false);
     }
 
     @Override
     public void dispatchYielding(DispatchContext context, Runnable block) {
-        SchedulerHolder holder = Schedulers.DEFAULT;
-        TaskContext taskContext = SchedulerConfig.TASK_CONTEXT;
-        holder.scheduler.submit(block, taskContext, true);
+        Schedulers.DEFAULT.scheduler.submit(block, SchedulerConfig.TASK_CONTEXT, true);
     }
 
     @Override
     public DispatcherBase limitedParallelism(int value) {
         ParallelismChecks.check(value);
-        int min = SchedulerConfig.MAX_PARALLELISM;
         // A limit at or above MAX_PARALLELISM restricts nothing, so this instance is reused;
         // smaller limits go to the base implementation.
-        if (value >= min) return this;
+        if (value >= SchedulerConfig.MAX_PARALLELISM) return this;
         return super.limitedParallelism(value);
     }
 }
