@@ -13,11 +13,11 @@ public final class ConstraintsCmdContext {
         Logger.tagged("ConstraintsCmdHandler");
     }
 
-    public ConstraintsCmdContext(Context context, WorkTracker tracker, int startId, AppComponents runtime) {
+    public ConstraintsCmdContext(Context context, WorkTracker tracker, int startId, AppComponents components) {
         this.context = context;
         this.tracker = tracker;
         this.startId = startId;
         // Each context builds its own controller on the runtime's executor.
-        this.constraintsController = new ConstraintsController(runtime.runtime.executor);
+        this.constraintsController = new ConstraintsController(components.runtime.executor);
     }
 }

@@ -32,16 +32,16 @@ public final class HttpClientBuilder {
 
     /** The OkHttp builder this one describes; HttpClient is built from it. */
     public OkHttpClient.Builder toOkHttp() {
-        OkHttpClient.Builder b = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(connectTimeoutMillis, TimeUnit.MILLISECONDS)
                 .readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeoutMillis, TimeUnit.MILLISECONDS)
                 .callTimeout(callTimeoutMillis, TimeUnit.MILLISECONDS);
-        if (cache != null) b.cache(cache.cache);
-        if (protocols != null) b.protocols(protocols);
-        if (dispatcher != null) b.dispatcher(dispatcher.dispatcher);
-        if (connectionPool != null) b.connectionPool(connectionPool.pool);
-        b.interceptors().addAll(interceptors);
-        return b;
+        if (cache != null) builder.cache(cache.cache);
+        if (protocols != null) builder.protocols(protocols);
+        if (dispatcher != null) builder.dispatcher(dispatcher.dispatcher);
+        if (connectionPool != null) builder.connectionPool(connectionPool.pool);
+        builder.interceptors().addAll(interceptors);
+        return builder;
     }
 }

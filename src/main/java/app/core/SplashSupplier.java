@@ -15,10 +15,10 @@ public final class SplashSupplier implements NullaryFunction {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return SplashActivity.primaryValue(this.host);
+                return SplashActivity.startupController(this.host);
             // Every kind other than 0 goes here, so unknown kinds never fail.
             default:
-                return SplashActivity.secondaryValue(this.host);
+                return SplashActivity.loginViewModel(this.host);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class SyncContinuation extends BaseContinuation {
         }
 
         @Override
-        public final Object invokeSuspend(Object o) {
-            this.result = o;
+        public final Object invokeSuspend(Object result) {
+            this.result = result;
             // The sign bit marks this call as a resume. doWork is re-entered with this object
             // still holding key, entity and result.
             this.labelBits |= Integer.MIN_VALUE;

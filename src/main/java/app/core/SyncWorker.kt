@@ -10,20 +10,20 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class SyncWorker(val syncApiService: SyncApiService, val syncStateDao: SyncStateDao, val favoriteDao: FavoriteDao, val playbackProgressDao: PlaybackProgressDao, val profileDao: ProfileDao, val credentialsManager: CredentialsManager, val deviceIdentityManager: DeviceIdentityManager) {
     fun doWork(continuation: BaseContinuation): Any? {
-        val c = if (continuation is SyncContinuation && continuation.labelBits and Int.MIN_VALUE != 0) {
+        val frame = if (continuation is SyncContinuation && continuation.labelBits and Int.MIN_VALUE != 0) {
             continuation.labelBits -= Int.MIN_VALUE
             continuation
         } else SyncContinuation(this, continuation)
-        var result = c.result
+        var result = frame.result
         Results.throwOnFailure(result)
-        if (c.labelBits == 0) {
-            c.key = "sync"
-            c.labelBits = 1
-            result = syncStateDao.getState(c.key, c)
+        if (frame.labelBits == 0) {
+            frame.key = "sync"
+            frame.labelBits = 1
+            result = syncStateDao.getState(frame.key, frame)
             if (result === COROUTINE_SUSPENDED) return result
         }
-        c.entity = result as SyncStateEntity?
-        val stored = SyncStateEntity(c.key, System.currentTimeMillis())
+        frame.entity = result as SyncStateEntity?
+        val stored = SyncStateEntity(frame.key, System.currentTimeMillis())
         syncStateDao.upsert(stored)
         return stored
     }

@@ -18,9 +18,9 @@ class SplashActivity : Activity() {
 
     companion object {
         @JvmStatic
-        fun primaryValue(host: ComponentHost) = SingletonFactory(host.singletonComponent(), 8, 1).get() as AppStartupController
+        fun startupController(host: ComponentHost) = SingletonFactory(host.singletonComponent(), 8, 1).get() as AppStartupController
 
         @JvmStatic
-        fun secondaryValue(host: ComponentHost) = SingletonFactory(host.singletonComponent(), 2, 1).get() as LoginViewModel
+        fun loginViewModel(host: ComponentHost) = SingletonFactory(host.singletonComponent(), 2, 1).get() as LoginViewModel
     }
 }
