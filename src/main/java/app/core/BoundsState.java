@@ -15,13 +15,13 @@ public final class BoundsState implements InsetsSource {
     }
 
     @Override
-    public int left(DisplayDensity density, Direction AnimatedContentScope) {
+    public int left(DisplayDensity density, Direction direction) {
         // Density and direction are ignored; left and right come straight from the current bounds.
         return getBounds().left;
     }
 
     @Override
-    public int right(DisplayDensity density, Direction AnimatedContentScope) {
+    public int right(DisplayDensity density, Direction direction) {
         return getBounds().right;
     }
 
@@ -36,7 +36,7 @@ public final class BoundsState implements InsetsSource {
     }
 
     @Override
-    public boolean equals(java.lang.Object other) {
+    public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof BoundsState)) return false;
 
@@ -51,11 +51,9 @@ public final class BoundsState implements InsetsSource {
 
     @Override
     public String toString() {
-        String text = this.name;
         // Produces text such as "name(left=0, top=10, right=0, bottom=20)" from the live bounds.
-        text = text + "(left=" + getBounds().left + ", top=" + getBounds().top +
+        return this.name + "(left=" + getBounds().left + ", top=" + getBounds().top +
                 ", right=" + getBounds().right + ", bottom=" + getBounds().bottom + ')';
-        return text;
     }
 
     public final void setBounds(Bounds value) {

@@ -3,10 +3,10 @@ package app.core;
 public final class ClearFlagSuspendLambda extends SuspendBlock implements BinaryFunction {
     public final StateHolder holder;
 
-    public ClearFlagSuspendLambda(StateHolder h, Resumable c) {
+    public ClearFlagSuspendLambda(StateHolder holder, Resumable completion) {
         // 2 is the arity, matching the two-argument invoke.
-        super(2, c);
-        this.holder = h;
+        super(2, completion);
+        this.holder = holder;
     }
 
     @Override
@@ -15,22 +15,20 @@ public final class ClearFlagSuspendLambda extends SuspendBlock implements Binary
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        ClearFlagSuspendLambda lambda = (ClearFlagSuspendLambda) create(p1, (Resumable) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+    public final Object invoke(Object value, Object completion) {
+        ClearFlagSuspendLambda lambda = (ClearFlagSuspendLambda) create(value, (Resumable) completion);
         // The result of invokeSuspend is discarded; invoke always returns unit.
-        lambda.invokeSuspend(unit);
-        return unit;
+        lambda.invokeSuspend(UnitValue.INSTANCE);
+        return UnitValue.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before any state changes.
-        Results.throwOnFailure($result);
-        StateHolder stateHolder = this.holder;
+        Results.throwOnFailure(result);
         // The flag is set before emitting, so anything reacting to the emit sees it true.
-        stateHolder.flag = true;
-        stateHolder.target.emit(null);
+        holder.flag = true;
+        holder.target.emit(null);
         return UnitValue.INSTANCE;
     }
 }

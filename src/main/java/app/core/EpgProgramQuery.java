@@ -31,8 +31,6 @@ public final class EpgProgramQuery implements Invokable {
         try {
             switch (kind) {
                 case 0 -> {
-                    String channelId = this.channelId;
-                    long timeMillis = this.timeMillis;
                     // Input must be a SqlConnection; the cast throws on any other type, and
                     // checkParameter rejects null.
                     SqlConnection _connection = (SqlConnection) input;
@@ -89,8 +87,6 @@ public final class EpgProgramQuery implements Invokable {
                     }
                 }
                 case 1 -> {
-                    String channelId = this.channelId;
-                    long timeMillis = this.timeMillis;
                     SqlConnection _connection_1 = (SqlConnection) input;
                     KotlinChecks.checkParameter(_connection_1, "_connection");
                     // Matches a half-open interval start <= t < stop: for a program from 1000 to
@@ -144,8 +140,6 @@ public final class EpgProgramQuery implements Invokable {
                     }
                 }
                 default -> {
-                    long timeMillis = this.timeMillis;
-                    String channelId = this.channelId;
                     SqlConnection _connection_1 = (SqlConnection) input;
                     KotlinChecks.checkParameter(_connection_1, "_connection");
                     // Only rows not yet deleted are touched, so a repeated call keeps the earlier

@@ -30,17 +30,15 @@ public final class GroupIterable implements Iterable, Marker {
         if (anchors != null) {
             if (table.writing) {
                 Failures.fail("use active SlotWriter to crate an anchor for location instead");
-                // If fail ever returns, this still stops the method with a NullPointerException.
-                throw null;
             }
             if (start >= 0) {
                 int groupsSize = table.groupsSize;
                 if (start < groupsSize) {
                     ArrayList anchorList = table.anchorList;
                     // A negative result means no anchor sits at this group.
-                    int iBinarySearch = ListSearch.binarySearch(anchorList, start, groupsSize);
-                    if (iBinarySearch >= 0) {
-                        anchorLocation = (Anchor) anchorList.get(iBinarySearch);
+                    int index = ListSearch.binarySearch(anchorList, start, groupsSize);
+                    if (index >= 0) {
+                        anchorLocation = (Anchor) anchorList.get(index);
                     }
                 }
             }

@@ -17,8 +17,7 @@ public final class SavedSelectionState extends SavedStateBase {
     public SavedSelectionState(Parcel source, ClassLoader loader) {
         super(source, loader);
         selectedIndex = source.readInt();
-        int intSelected = source.readInt();
-        selected = intSelected != 0;
+        selected = source.readInt() != 0;
     }
 
     @Override
