@@ -22,7 +22,6 @@ import app.core.InstanceProvider
 import app.core.NoOpLoginStrategy
 import app.core.HomeScreenViewModel
 import app.core.LiveScreenViewModel
-import app.core.CommonPatterns
 import app.core.EnrollmentManager
 import app.core.LocalDataManager
 import app.core.LoginViewModel
@@ -61,7 +60,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 
 import java.io.File
 import java.util.concurrent.TimeUnit
-import java.util.regex.Pattern
 
 import kotlinx.serialization.json.Json
 
@@ -145,8 +143,6 @@ class SingletonFactory(val component: SingletonCImpl, val caseIndex: Int, val gr
                     // IllegalArgumentException, and relative endpoint paths would not resolve
                     // under it.
                     val builder = Retrofit.Builder().baseUrl("https://cloud.example/").client(okHttpClient)
-                    // Ensures the media type patterns are initialized before parsing
-                    val mediaTypePattern: Pattern = CommonPatterns.MEDIA_TYPE
                     builder.addConverterFactory(json.asConverterFactory(MediaTypeFactory.parse("application/json"))).build().create(CloudApiService::class.java)
                 }
                 // GeoManager shares the general HTTP client rather than opening its own
@@ -170,8 +166,6 @@ class SingletonFactory(val component: SingletonCImpl, val caseIndex: Int, val gr
                     val okHttpClient = component.provideOkHttpClientProvider.get() as HttpClient
                     val json = Json(builderAction = JsonConfigurer(2))
                     val builder = Retrofit.Builder().baseUrl("https://cloud.example/").client(okHttpClient)
-                    // Ensures the media type patterns are initialized before parsing
-                    val mediaTypePattern: Pattern = CommonPatterns.MEDIA_TYPE
                     builder.addConverterFactory(json.asConverterFactory(MediaTypeFactory.parse("application/json"))).build().create(SyncApiService::class.java)
                 }
                 12 -> SyncManager(component.syncRepositoryProvider.get() as SyncRepository)
