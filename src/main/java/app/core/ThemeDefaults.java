@@ -10,7 +10,7 @@ public abstract class ThemeDefaults {
     static {
         defaultScheme = new ValueProvider(EqualityPolicy.INSTANCE, DefaultValueFactory.INSTANCE);
         // The base color is built once, so both members of the pair share it.
-        long color = ColorValues.fromArgb(4282550004L);
+        long color = ColorValues.fromArgb(0xFF4286F4L);
         // The second color is the same base color at 0.4 alpha, so the pair always stays matched.
         defaultColors = new ColorPair(color, ColorAlpha.withAlpha(color, 0.4F));
     }
